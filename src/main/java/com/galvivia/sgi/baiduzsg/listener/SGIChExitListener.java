@@ -1,0 +1,5 @@
+package com.galvivia.sgi.baiduzsg.listener;
+
+public interface SGIChExitListener {
+	void onResponse(String response);
+}

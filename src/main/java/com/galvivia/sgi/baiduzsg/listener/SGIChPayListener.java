@@ -1,0 +1,4 @@
+package com.galvivia.sgi.baiduzsg.listener;
+
+public interface SGIChPayListener {
+}

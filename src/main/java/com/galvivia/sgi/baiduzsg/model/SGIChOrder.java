@@ -1,0 +1,4 @@
+package com.galvivia.sgi.baiduzsg.model;
+
+public class SGIChOrder {
+}
