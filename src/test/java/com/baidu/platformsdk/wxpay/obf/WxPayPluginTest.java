@@ -2,6 +2,7 @@ package com.baidu.platformsdk.wxpay.obf;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +105,7 @@ public class WxPayPluginTest {
         c.a(app, 2, "http://127.0.0.1:" + port + "/plugin.apk", callback);
         awaitCallback();
         assertEquals(Integer.valueOf(1), code);
-        assertEquals(true, message != null);
+        assertNotNull(message);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
