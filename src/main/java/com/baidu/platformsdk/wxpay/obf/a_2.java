@@ -24,20 +24,26 @@ public class a_2
         try
         {
             InputStream is = context.getAssets().open(assetName);
-            OutputStream os = new FileOutputStream(path);
             try
             {
-                byte buf[] = new byte[1024];
-                int count;
-                while ((count = is.read(buf)) > 0)
+                OutputStream os = new FileOutputStream(path);
+                try
                 {
-                    os.write(buf, 0, count);
+                    byte buf[] = new byte[1024];
+                    int count;
+                    while ((count = is.read(buf)) > 0)
+                    {
+                        os.write(buf, 0, count);
+                    }
+                    return true;
                 }
-                return true;
+                finally
+                {
+                    os.close();
+                }
             }
             finally
             {
-                os.close();
                 is.close();
             }
         }
