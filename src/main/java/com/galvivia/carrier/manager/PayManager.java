@@ -152,7 +152,7 @@ public enum PayManager
 	{
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String IMSI = tm.getSubscriberId();
-		carrier operator=null;
+		carrier operator=carrier.none;
 		if ((IMSI == null) || (IMSI.equals("")))
 		{
 			operator = carrier.none;

@@ -56,7 +56,7 @@ public class PayManagerTest {
 			{"460001234567890", "migu"}, {"460021234567890", "migu"}, {"460071234567890", "migu"}, {"460201234567890", "migu"},
 			{"460011234567890", "cu"}, {"460061234567890", "cu"}, {"460091234567890", "cu"},
 			{"460031234567890", "ct"}, {"460051234567890", "ct"}, {"460111234567890", "ct"}, {"460991234567890", "ct"},
-			{"", "none"}, {null, "none"}};
+			{"460041234567890", "none"}, {"", "none"}, {null, "none"}};
 		for (String[] c : cases) {
 			shadowOf(activity.getSystemService(TelephonyManager.class)).setSubscriberId(c[0]);
 			assertEquals(c[0], c[1], PayManager.INSTANCE.judgeCarrier(activity).name());

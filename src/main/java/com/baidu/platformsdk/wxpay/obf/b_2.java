@@ -101,14 +101,13 @@ public class b_2
                 a();
 
                 int count;
-                InputStream is;
-                FileOutputStream fos;
+                InputStream is = null;
+                FileOutputStream fos = null;
+                HttpURLConnection conn = null;
 
                 try
                 {
                     URL link = new URL(c);
-
-                    HttpURLConnection conn;
 
                     if (b_2.this.b != null)
                     {
@@ -156,6 +155,18 @@ public class b_2
                 {
                     e.printStackTrace();
                     result.b = e.getMessage();
+                }
+                finally
+                {
+                    try
+                    {
+                        if (fos != null) fos.close();
+                        if (is != null) is.close();
+                    }
+                    catch (IOException e)
+                    {
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
 
