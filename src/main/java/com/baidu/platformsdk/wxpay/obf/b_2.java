@@ -21,25 +21,25 @@ import java.net.URL;
 @SuppressLint("NewApi")
 public class b_2
 {
-    private static final String d = "com.baidu.plaformsdk";
-    private static final String e = "wxpay";
+    private static final String ROOT_DIR = "com.baidu.plaformsdk";
+    private static final String PLUGIN_DIR = "wxpay";
     public static final String a = "bdpwxpayplugin.apk";
 
-    Context c;
-    private int f = 10 * 1000;
-    private int g = 10 * 1000;
-    Proxy b = null;
+    Context context;
+    private int connectTimeout = 10 * 1000;
+    private int readTimeout = 10 * 1000;
+    Proxy proxy = null;
 
     public b_2(Context context)
     {
-        this.c = context;
+        this.context = context;
     }
 
     public void a(String url, IPayCallback callback)
     {
         String savePath = a();
-        a_2 downloadTask = new a_2(c, url, savePath, callback);
-        if (Build.VERSION.SDK_INT >= 11)
+        DownloadTask downloadTask = new DownloadTask(context, url, savePath, callback);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
@@ -49,56 +49,56 @@ public class b_2
         }
     }
 
-    class a_2 extends AsyncTask<Void, Void, b_3>
+    class DownloadTask extends AsyncTask<Void, Void, DownloadResult>
     {
-        private Context b;
-        private String c;
-        private String d;
-        private IPayCallback e;
+        private Context context;
+        private String url;
+        private String savePath;
+        private IPayCallback callback;
 
-        public a_2(Context context, String url, String savePath, IPayCallback callback)
+        public DownloadTask(Context context, String url, String savePath, IPayCallback callback)
         {
-            this.b = context;
-            this.c = url;
-            this.d = savePath;
-            this.e = callback;
+            this.context = context;
+            this.url = url;
+            this.savePath = savePath;
+            this.callback = callback;
         }
 
         @Override
-        protected b_3 doInBackground(Void... params)
+        protected DownloadResult doInBackground(Void... params)
         {
-            return a(params);
+            return download(params);
         }
 
         @Override
-        protected void onPostExecute(b_3 result)
+        protected void onPostExecute(DownloadResult result)
         {
-            a(result);
+            deliver(result);
         }
 
-        protected void a(b_3 result)
+        protected void deliver(DownloadResult result)
         {
             super.onPostExecute(result);
-            if (e != null)
+            if (callback != null)
             {
-                e.onCallback(result.a ? 0 : 1, result.b);
-                if (result.a)
+                callback.onCallback(result.success ? 0 : 1, result.message);
+                if (result.success)
                 {
-                    com.baidu.platformsdk.wxpay.obf.a_2.a(b, d);
+                    a_2.a(context, savePath);
                 }
             }
         }
 
-        protected b_3 a(Void... params)
+        protected DownloadResult download(Void... params)
         {
-            b_3 result = null;
+            DownloadResult result = null;
 
-            if (e != null)
+            if (callback != null)
             {
-                result = new b_3();
-                result.a = false;
+                result = new DownloadResult();
+                result.success = false;
 
-                a();
+                useDefaultProxy();
 
                 int count;
                 InputStream is = null;
@@ -107,25 +107,25 @@ public class b_2
 
                 try
                 {
-                    URL link = new URL(c);
+                    URL link = new URL(url);
 
-                    if (b_2.this.b != null)
+                    if (proxy != null)
                     {
-                        conn = (HttpURLConnection)link.openConnection(b_2.this.b);
+                        conn = (HttpURLConnection)link.openConnection(proxy);
                     }
                     else
                     {
                         conn = (HttpURLConnection)link.openConnection();
                     }
 
-                    conn.setConnectTimeout(b_2.this.f);
-                    conn.setReadTimeout(b_2.this.g);
+                    conn.setConnectTimeout(connectTimeout);
+                    conn.setReadTimeout(readTimeout);
                     conn.setDoInput(true);
                     conn.connect();
 
                     is = conn.getInputStream();
 
-                    File f = new File(d);
+                    File f = new File(savePath);
                     if (f.exists())
                     {
                         f.delete();
@@ -149,12 +149,12 @@ public class b_2
                     fos.close();
                     is.close();
 
-                    result.a = true;
+                    result.success = true;
                 }
                 catch (IOException e)
                 {
                     e.printStackTrace();
-                    result.b = e.getMessage();
+                    result.message = e.getMessage();
                 }
                 finally
                 {
@@ -174,10 +174,10 @@ public class b_2
         }
 
         // On a mobile network, route through the system's default HTTP proxy if one is set
-        private void a()
+        private void useDefaultProxy()
         {
-            ConnectivityManager mConnectivity = (ConnectivityManager) b_2.this.c.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo info = mConnectivity.getActiveNetworkInfo();
+            ConnectivityManager connectivity = (ConnectivityManager) b_2.this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = connectivity.getActiveNetworkInfo();
             if (info != null && info.isAvailable())
             {
                 int netType = info.getType();
@@ -188,32 +188,32 @@ public class b_2
                     if (proxyHost != null)
                     {
                         InetSocketAddress sa =  new InetSocketAddress(proxyHost, port);
-                        b_2.this.b =  new Proxy(Proxy.Type.HTTP, sa);
+                        proxy =  new Proxy(Proxy.Type.HTTP, sa);
                     }
                 }
             }
         }
     }
 
-    static class b_3
+    static class DownloadResult
     {
-        boolean a;
-        String b;
+        boolean success;
+        String message;
 
-        private b_3()
+        private DownloadResult()
         {
         }
     }
 
     public static String a()
     {
-        File rootFile = new File(com.baidu.platformsdk.wxpay.obf.a_2.a() + File.separator + d);
+        File rootFile = new File(a_2.a() + File.separator + ROOT_DIR);
         if (!rootFile.exists())
         {
             rootFile.mkdir();
         }
 
-        File dir = new File(rootFile.getAbsolutePath() + File.separator + e);
+        File dir = new File(rootFile.getAbsolutePath() + File.separator + PLUGIN_DIR);
         if (!dir.exists())
         {
             dir.mkdir();

@@ -15,12 +15,12 @@ public class c
     {
         BDPWXPayVersion info = new BDPWXPayVersion();
         info.setWeiXinPlugInSDKVersion(1);
-        info.setWeiXinPlugInVersion(c(context));
+        info.setWeiXinPlugInVersion(getPluginVersionCode(context));
         info.setWeiXinVersion(b(context));
         return info;
     }
 
-    private static int c(Context context)
+    private static int getPluginVersionCode(Context context)
     {
         int versionCode = 0;
         String packName = "com.baidu.platformsdk.wxpay";
