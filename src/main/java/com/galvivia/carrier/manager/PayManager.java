@@ -46,7 +46,7 @@ public enum PayManager
 		Utils.getInstances().initPayContext(activity, new Utils.UnipayPayResultListener() {
 
 			@Override
-			public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+			public void PayResult(String paycode, int flag, int surplus, String extra) {
 			}
 		});
 	}
@@ -89,18 +89,18 @@ public enum PayManager
 		EgamePay.pay(activity,payParams, new EgamePayListener() {
 			 
 			@Override
-			public void paySuccess(Map<String, String> arg0) {
-				listener.onSuccess(arg0.toString());
+			public void paySuccess(Map<String, String> params) {
+				listener.onSuccess(params.toString());
 			}
 			 
 			@Override
-			public void payFailed(Map<String, String> arg0, int arg1) {
-				listener.onFail(arg1+"");
+			public void payFailed(Map<String, String> params, int errorCode) {
+				listener.onFail(errorCode+"");
 			}
 			 
 			@Override
-			public void payCancel(Map<String, String> arg0) {
-				listener.onCancel(arg0.toString());
+			public void payCancel(Map<String, String> params) {
+				listener.onCancel(params.toString());
 			}
 		});
 	}

@@ -27,24 +27,24 @@ public class SGIChannel {
 	}
 
 	public static void initActivity(final Activity activity) {// 初始化游戏   
-		DKCMGBData mGBData = new DKCMGBData(null, null, null);  
-	    final DKCMMMData mMMData = new DKCMMMData(null, null);  
+		DKCMGBData gbData = new DKCMGBData(null, null, null);  
+	    final DKCMMMData mmData = new DKCMMMData(null, null);  
 	  
 	    DKPlatform.getInstance().init(activity, true,  
-	            DKPlatformSettings.SdkMode.SDK_BASIC, mMMData, mGBData, new IDKSDKCallBack() {  
+	            DKPlatformSettings.SdkMode.SDK_BASIC, mmData, gbData, new IDKSDKCallBack() {  
 	  
 	                @Override  
-	                public void onResponse(String responseReiteratedData) {  
-	                    Log.d("GameMainActivity", responseReiteratedData);  
+	                public void onResponse(String response) {  
+	                    Log.d("GameMainActivity", response);  
 	                    try {  
 	                    	// 解析json串  
-	                        JSONObject jsonObj = new JSONObject(responseReiteratedData);    
+	                        JSONObject jsonObj = new JSONObject(response);    
 	                        int functionCode = jsonObj.getInt("function_code"); 
 	                        switch (functionCode) {  
                             case 5001:  
                             	DKPlatform.getInstance().bdgameInit(activity, new IDKSDKCallBack() {  
                                     @Override  
-                                    public void onResponse(String reiteratedData) {  
+                                    public void onResponse(String initResponse) {  
                                         Log.d("GameMainActivity", "bggameInit success"); 
                                     }  
                                 });  
@@ -88,8 +88,8 @@ public class SGIChannel {
 	public static void exitGame(final Activity activity, final SGIChExitListener l) {//游戏退出
 		DKPlatform.getInstance().bdgameExit(activity, new IDKSDKCallBack() {  
             @Override  
-            public void onResponse(String exitResponseReiteratedData) {  
-            	l.onResponse(exitResponseReiteratedData);
+            public void onResponse(String response) {  
+            	l.onResponse(response);
             }  
         });  
 	}
@@ -104,14 +104,14 @@ public class SGIChannel {
 		
 	}
 
-	public static void onActivityResult(Activity a, int arg0, int arg1,Intent arg2) {
+	public static void onActivityResult(Activity a, int requestCode, int resultCode,Intent data) {
 
 	}
 	
 	public static void pauseGame(final Activity activity) { // 游戏暂停 
 	    DKPlatform.getInstance().bdgamePause(activity, new IDKSDKCallBack() {  
 	        @Override  
-	        public void onResponse(String reiteratedData) {  
+	        public void onResponse(String response) {  
 	            Log.d("GameMainActivity", "bggamePause success");  
 	        }  
 	    });  
